@@ -1,0 +1,25 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+    public final List<Object> dropped = new ArrayList<>();
+
+    public void dropItem(Location location, ItemStack item) { dropped.add(item); }
+
+    public <T> T spawn(Location location, Class<T> type, Consumer<? super T> function) {
+        T entity;
+        try {
+            entity = type.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+        function.accept(entity);
+        dropped.add(entity);
+        return entity;
+    }
+}
