@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
@@ -12,12 +13,7 @@ public class World {
     public void dropItem(Location location, ItemStack item) { dropped.add(item); }
 
     public <T> T spawn(Location location, Class<T> type, Consumer<? super T> function) {
-        T entity;
-        try {
-            entity = type.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+        T entity = type.cast(new ExperienceOrb());
         function.accept(entity);
         dropped.add(entity);
         return entity;
