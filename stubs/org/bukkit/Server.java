@@ -35,6 +35,7 @@ public class Server {
         World world = new World();
         Block block = new Block(world, Material.valueOf(args[1]), new Location(0, 64, 0));
         BlockBreakEvent event = new BlockBreakEvent(block, new Player(GameMode.valueOf(args[0]), new PlayerInventory(tool)));
+        event.cancelled = args.length > 4;
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);

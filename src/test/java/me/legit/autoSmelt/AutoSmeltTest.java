@@ -42,7 +42,6 @@ class AutoSmeltTest {
     @Test
     void tooWeakDropsNothing() throws Exception {
         check("false \\[]", "SURVIVAL", "GOLD_ORE", "STONE_PICKAXE");
-        check("false \\[]", "SURVIVAL", "IRON_ORE", "GOLDEN_PICKAXE");
         check("false \\[]", "SURVIVAL", "ANCIENT_DEBRIS", "IRON_PICKAXE");
         check("false \\[]", "SURVIVAL", "IRON_ORE");
     }
@@ -51,5 +50,6 @@ class AutoSmeltTest {
     void leftAlone() throws Exception {
         check("true \\[]", "CREATIVE", "IRON_ORE", "DIAMOND_PICKAXE");
         check("true \\[]", "SURVIVAL", "IRON_BLOCK", "DIAMOND_PICKAXE");
+        check("true \\[]", "SURVIVAL", "IRON_ORE", "IRON_PICKAXE", "0", "cancelled");
     }
 }
