@@ -43,8 +43,7 @@ public final class AutoSmelt extends JavaPlugin implements Listener {
 
     private int getPickaxeTier(ItemStack tool) {
         if (tool == null) return -1;
-        Material type = tool.getType();
-        return switch (type) {
+        return switch (tool.getType()) {
             case WOODEN_PICKAXE -> 0;
             case GOLDEN_PICKAXE -> 0;  // gold same tier as wood
             case STONE_PICKAXE -> 1;
